@@ -1,7 +1,6 @@
 package air.com.SBG.s21
 
 import web.AppWebViewClient
-import web.JsBridge
 import androidx.activity.ComponentActivity
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
@@ -67,9 +66,8 @@ class MainActivity : ComponentActivity() {
             // back to the network on a cache miss; when online the default cache mode is kept.
             myWebView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
 
-        val webAppInterface = JsBridge()
-        webAppInterface.activity = this
-        // Page scripts reach JsBridge through the global name "injectedObject"; renaming it breaks
+        val webAppInterface = JsObject(this)
+        // Page scripts reach JsObject through the global name "injectedObject"; renaming it breaks
         // every call from the page.
         myWebView.addJavascriptInterface(webAppInterface, "injectedObject")
 

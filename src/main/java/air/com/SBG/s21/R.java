@@ -16,11 +16,14 @@ public final class R {
         public static final int action_settings=0x7f090005;
         public static final int editText=0x7f090003;
         public static final int imageView=0x7f090004;
+        public static final int main=0x7f090006;
         public static final int overlay=0x7f090002;
         public static final int root_view=0x7f090000;
         public static final int webView1=0x7f090001;
+        public static final int webview=0x7f090007;
     }
     public static final class layout {
+        public static final int activity_main=0x7f040001;
         public static final int webview=0x7f040000;
     }
     public static final class menu {
