@@ -63,6 +63,7 @@ class JsObject
     }
     
     // show log messages
+    @JavascriptInterface
     public void Log(String p_sJavascriptMessage)
     {
         android.util.Log.d("Capsule", p_sJavascriptMessage);

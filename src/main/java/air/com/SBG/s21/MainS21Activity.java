@@ -13,6 +13,8 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.Toast;
 
+import org.json.JSONObject;
+
 // Main activity which will show our web application in a WebView
 public class MainS21Activity extends Activity {
         // WebView reference
@@ -130,6 +132,18 @@ public class MainS21Activity extends Activity {
 		        
 		        // The result comes back to onActivityResult tagged with request code 1001.
 		        startActivityForResult(intent, VOICE_RECOGNITION_REQUEST_CODE);
+		    }
+		    
+		    
+		    // Voice recognition result: the best match goes to the page, its last space turned into ':'
+		    @Override
+		    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+		    {
+		        if(requestCode == VOICE_RECOGNITION_REQUEST_CODE && resultCode == RESULT_OK)
+		        {
+		            String l_sReference = replaceLast(data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0), " ", ":");
+		            s21WebAppView.loadUrl("javascript:receiveReference(" + JSONObject.quote(l_sReference) + ")");
+		        }
 		    }
 		    
 		    
