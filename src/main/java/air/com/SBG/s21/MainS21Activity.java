@@ -30,7 +30,7 @@ public class MainS21Activity extends Activity {
 		 
 		        // Must run after setContentView, or the lookup returns null and every settings
 		        // call below throws.
-		        s21WebAppView = (WebView) findViewById(R.id.webView1);
+		        s21WebAppView = findViewById(R.id.webView1);
 		        
 		        // A plain WebViewClient keeps link navigation inside this view instead of handing
 		        // URLs to an external browser.
