@@ -66,10 +66,9 @@ class MainActivity : ComponentActivity() {
             // back to the network on a cache miss; when online the default cache mode is kept.
             myWebView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
 
-        val webAppInterface = JsObject(this)
         // Page scripts reach JsObject through the global name "injectedObject"; renaming it breaks
         // every call from the page.
-        myWebView.addJavascriptInterface(webAppInterface, "injectedObject")
+        myWebView.addJavascriptInterface(JsObject(this), "injectedObject")
 
         myWebView.loadUrl("https://app.example");
     }
