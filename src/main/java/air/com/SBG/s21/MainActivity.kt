@@ -26,7 +26,7 @@ class MainActivity : ComponentActivity() {
         setContentView(R.layout.activity_main)
         // Inset padding is applied only from API 30, so older devices keep the default window
         // layout.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             enableEdgeToEdge()
             ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -49,7 +49,7 @@ class MainActivity : ComponentActivity() {
         var hasInternet = false
         // NetworkCapabilities and activeNetwork need API 23; VALIDATED means the connection was
         // confirmed to reach the internet, not merely that a link is up.
-        if(Build.VERSION.SDK_INT>=23) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             val nc = cm.getNetworkCapabilities(cm.activeNetwork)
             if(nc!=null && nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED))
                 hasInternet = true

@@ -79,7 +79,7 @@ public class MainS21Activity extends Activity {
 
 
 			    // If AndroidSdk below 19 then setup the data path manually
-			    if(android.os.Build.VERSION.SDK_INT < 19)
+			    if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT)
 			    {
 			    	// Only applied below API 19; from 19 on the WebView picks its own database
 			    	// path.
